@@ -92,8 +92,10 @@ public class SplashActivity extends BaseActivity  {
 
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-
-
+                // Goes on without ad data: the second timer opens the no-internet screen when
+                // offline, else the main screen, where AdNetworks does nothing while adsData is null.
+                firstTimer.cancel();
+                startSecondTimer();
             }
         });
     }

@@ -1,0 +1,10 @@
+package com.google.android.gms.ads;
+
+/**
+ * Stand-in for the Google Mobile Ads (AdMob) SDK, which no reachable registry serves; plain
+ * behaviour of standin.PlainAd, no network.
+ */
+public final class AdSize {
+
+    public static final AdSize BANNER = new AdSize();
+}
