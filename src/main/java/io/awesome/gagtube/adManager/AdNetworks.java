@@ -42,8 +42,8 @@ public class AdNetworks
      */
     public static int counterAds = 0;
     /**
-     * Static and replaced on every startAdProgress call. The delayed dismiss calls close whichever
-     * dialog was stored last.
+     * Static and replaced on every startAdProgress call, which first closes the one before. The
+     * delayed dismiss calls close whichever dialog was stored last.
      */
     public static AlertDialog dialog;
     /**
@@ -265,11 +265,10 @@ public class AdNetworks
                     @Override
                     public void onAdLoaded()
                     {
-                        // In the admob and iron branches the caller is told first and the flag is
-                        // set afterwards. A show call made from inside onAdLoaded therefore still
-                        // finds the flag false on the very first load.
-                        callBacksInterstitialAd.onAdLoaded();
+                        // The flag is set before the caller is told, so a show call from inside
+                        // onAdLoaded already finds an ad loaded.
                         InterstitialAdLoaded = true;
+                        callBacksInterstitialAd.onAdLoaded();
                     }
 
                     @Override
@@ -288,8 +287,8 @@ public class AdNetworks
                     @Override
                     public void onAdLoaded()
                     {
-                        callBacksInterstitialAd.onAdLoaded();
                         InterstitialAdLoaded = true;
+                        callBacksInterstitialAd.onAdLoaded();
                     }
 
                     @Override
@@ -307,8 +306,6 @@ public class AdNetworks
                     @Override
                     public void onAdLoaded()
                     {
-                        // Here the flag is set before the caller is told, so a show call from
-                        // inside onAdLoaded already finds an ad loaded.
                         InterstitialAdLoaded = true;
                         callBacksInterstitialAd.onAdLoaded();
                     }
@@ -332,7 +329,7 @@ public class AdNetworks
         // calls 1 and 2 do nothing and call 3 shows an ad and sets the count to 1. The next ads
         // then come on calls 5, 7 and so on, one every two calls.
         counterAds++;
-        if (counterAds >= Config.adsData.getInterstitialInterval())
+        if (Config.adsData != null && counterAds >= Config.adsData.getInterstitialInterval())
         {
             if (InterstitialAdLoaded)
             {
@@ -370,9 +367,9 @@ public class AdNetworks
         // Ads pop up
         if (showDialogBeforeAd)
         {
-            if (counterAds >= Config.adsData.getInterstitialInterval())
+            if (Config.adsData != null)
             {
-                if (Config.adsData != null)
+                if (counterAds >= Config.adsData.getInterstitialInterval())
                 {
                     startAdProgress(activity);
                     if (InterstitialAdLoaded)
@@ -419,9 +416,9 @@ public class AdNetworks
         // Works like the overload above, but always shows the dialog and starts the intent whether
         // or not an ad is ready.
         counterAds += 1;
-        if (counterAds >= Config.adsData.getInterstitialInterval())
+        if (Config.adsData != null)
         {
-            if (Config.adsData != null)
+            if (counterAds >= Config.adsData.getInterstitialInterval())
             {
                 startAdProgress(activity);
                 if (InterstitialAdLoaded)
@@ -459,9 +456,9 @@ public class AdNetworks
     public void showInterWithCounter(Intent intent, boolean FinishActivity)
     {
         counterAds += 1;
-        if (counterAds >= Config.adsData.getInterstitialInterval())
+        if (Config.adsData != null)
         {
-            if (Config.adsData != null)
+            if (counterAds >= Config.adsData.getInterstitialInterval())
             {
                 startAdProgress(activity);
                 if (InterstitialAdLoaded)
@@ -511,7 +508,7 @@ public class AdNetworks
         // Works like the no-argument counter version, but forwards the dismiss event. The callback
         // is not called when no ad is shown.
         counterAds++;
-        if (counterAds >= Config.adsData.getInterstitialInterval())
+        if (Config.adsData != null && counterAds >= Config.adsData.getInterstitialInterval())
         {
             if (InterstitialAdLoaded)
             {
@@ -543,9 +540,9 @@ public class AdNetworks
         // Ads pop up
         if (showDialogBeforeAd)
         {
-            if (counterAds >= Config.adsData.getInterstitialInterval())
+            if (Config.adsData != null)
             {
-                if (Config.adsData != null)
+                if (counterAds >= Config.adsData.getInterstitialInterval())
                 {
                     startAdProgress(activity);
                     if (InterstitialAdLoaded)
@@ -592,9 +589,9 @@ public class AdNetworks
     {
         // When no ad is ready the intent starts at once and the dismiss callback is never called.
         counterAds += 1;
-        if (counterAds >= Config.adsData.getInterstitialInterval())
+        if (Config.adsData != null)
         {
-            if (Config.adsData != null)
+            if (counterAds >= Config.adsData.getInterstitialInterval())
             {
                 startAdProgress(activity);
                 if (InterstitialAdLoaded)
@@ -630,9 +627,9 @@ public class AdNetworks
         // Handles all three modes and finishes the activity on both paths when FinishActivity is
         // true.
         counterAds += 1;
-        if (counterAds >= Config.adsData.getInterstitialInterval())
+        if (Config.adsData != null)
         {
-            if (Config.adsData != null)
+            if (counterAds >= Config.adsData.getInterstitialInterval())
             {
                 startAdProgress(activity);
                 if (InterstitialAdLoaded)
@@ -964,8 +961,8 @@ public class AdNetworks
     public interface CallBacksInterstitialAd
     {
         /**
-         * Called from the load callbacks of the selected interstitial network. The flag is updated
-         * before or after this, depending on the network.
+         * Called from the load callbacks of the selected interstitial network, after the flag is
+         * set.
          */
         void onAdLoaded();
 
@@ -1052,9 +1049,13 @@ public class AdNetworks
         View dialogView = inflater.inflate(R.layout.dialog_progress_ad, null);
 
         builder.setView(dialogView);
-        // Not cancelable, so back or an outside tap cannot close it. Only the delayed dismiss
-        // calls in the show methods close it.
+        // Not cancelable, so back or an outside tap cannot close it. The delayed dismiss calls in
+        // the show methods close it, as do the next startAdProgress and onDestroy.
         builder.setCancelable(false);
+        if (dialog != null)
+        {
+            dialog.dismiss();
+        }
         dialog = builder.create();
         // The window background is made transparent so only the inflated layout's own content is
         // visible.
@@ -1066,8 +1067,13 @@ public class AdNetworks
     // destroy Banner Ad, call from onDestroy of the main activity
     public void onDestroy()
     {
-        // Releases the banner. Call this from the hosting activity's onDestroy.
+        // Releases the banner and closes the wait dialog while its window still exists. Call this
+        // from the hosting activity's onDestroy.
         bannerAd.onMainDestroy();
+        if (dialog != null)
+        {
+            dialog.dismiss();
+        }
     }
 
     // SafeDK wrapper around startActivity; a null intent is ignored

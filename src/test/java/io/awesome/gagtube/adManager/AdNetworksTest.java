@@ -38,8 +38,9 @@ public class AdNetworksTest {
     private Activity activity;
 
     @Before
-    public void resetCount() {
+    public void resetShared() {
         AdNetworks.counterAds = 0;
+        AdNetworks.dialog = null;
     }
 
     // every id named after its place, or all empty; interval 3
@@ -163,6 +164,41 @@ public class AdNetworksTest {
         shownAd("max-inter");
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void counterShowsBeforeTheAdDataLoadsOnlyCount() {
+        Config.adsData = null;
+        AdNetworks adNetworks = new AdNetworks(Robolectric.buildActivity(NoInternetActivity.class).setup().get());
+        Intent next = new Intent(adNetworks.activity, MainActivity.class);
+        adNetworks.showInterWithCounter();
+        adNetworks.showInterWithCounter(() -> { });
+        adNetworks.showInterWithCounter(true);
+        adNetworks.showInterWithCounter(true, () -> { });
+        adNetworks.showInterWithCounter(next);
+        adNetworks.showInterWithCounter(next, () -> { });
+        adNetworks.showInterWithCounter(next, true);
+        adNetworks.showInterWithCounter(next, true, () -> { });
+        assertEquals(8, (int) adNetworks.counterAds());
+        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(shadowOf(adNetworks.activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void waitDialogsOfASecondShowAndOfAClosedScreenDoNotStayUp() {
+        AdNetworks adNetworks = loaded("admob");
+        adNetworks.showInterstitialAd(true);
+        AlertDialog first = AdNetworks.dialog;
+        adNetworks.showInterstitialAd(true);
+        idle(Duration.ofSeconds(2));
+        assertFalse(first.isShowing());
+        assertFalse(AdNetworks.dialog.isShowing());
+
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        new AdNetworks(main.get()).showInterstitialAd(true);
+        main.pause().stop().destroy();
+        assertFalse(AdNetworks.dialog.isShowing());
+        idle(Duration.ofSeconds(2));
     }
 
     @Test
