@@ -428,7 +428,7 @@ public class AdNetworks
                         dialog.dismiss();
                         // The next activity is started before the ad is shown, so the ad appears
                         // after the new screen has been launched.
-                        safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, intent);
+                        startActivity(activity, intent);
                         if (Config.adsData.getModeAdsInterstitial().equals("admob"))
                         {
                             counterAds = 1;
@@ -446,7 +446,7 @@ public class AdNetworks
                     // With no ad ready the count restarts at 0 and the intent starts at once,
                     // without the 500 ms delay used by the other overloads.
                     counterAds = 0;
-                    safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, intent);
+                    startActivity(activity, intent);
                 }
             }
         }
@@ -466,7 +466,7 @@ public class AdNetworks
                     new Handler().postDelayed(() ->
                     {
                         dialog.dismiss();
-                        safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, intent);
+                        startActivity(activity, intent);
                         if (Config.adsData.getModeAdsInterstitial().equals("admob"))
                         {
                             counterAds = 1;
@@ -491,7 +491,7 @@ public class AdNetworks
                     {
                         counterAds = 0;
                         dialog.dismiss();
-                        safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, intent);
+                        startActivity(activity, intent);
                         if (FinishActivity)
                         {
                             activity.finish();
@@ -599,7 +599,7 @@ public class AdNetworks
                     new Handler().postDelayed(() ->
                     {
                         dialog.dismiss();
-                        safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, intent);
+                        startActivity(activity, intent);
                         if (Config.adsData.getModeAdsInterstitial().equals("admob"))
                         {
                             counterAds = 1;
@@ -615,7 +615,7 @@ public class AdNetworks
                 else
                 {
                     counterAds = 0;
-                    safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, intent);
+                    startActivity(activity, intent);
                 }
             }
         }
@@ -637,7 +637,7 @@ public class AdNetworks
                     new Handler().postDelayed(() ->
                     {
                         dialog.dismiss();
-                        safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, intent);
+                        startActivity(activity, intent);
                         if (Config.adsData.getModeAdsInterstitial().equals("admob"))
                         {
                             counterAds = 1;
@@ -665,7 +665,7 @@ public class AdNetworks
                     {
                         counterAds = 0;
                         dialog.dismiss();
-                        safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, intent);
+                        startActivity(activity, intent);
                         if (FinishActivity)
                         {
                             activity.finish();
@@ -751,7 +751,7 @@ public class AdNetworks
                 new Handler().postDelayed(() ->
                 {
                     dialog.dismiss();
-                    safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, intent);
+                    startActivity(activity, intent);
                     if (Config.adsData.getModeAdsInterstitial().equals("admob"))
                     {
                         interstitialAd.showAdmobInterstitial();
@@ -765,7 +765,7 @@ public class AdNetworks
             else
             {
                 // With no ad ready the intent starts at once.
-                safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, intent);
+                startActivity(activity, intent);
             }
         }
     }
@@ -781,7 +781,7 @@ public class AdNetworks
                 new Handler().postDelayed(() ->
                 {
                     dialog.dismiss();
-                    safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, intent);
+                    startActivity(activity, intent);
                     if (Config.adsData.getModeAdsInterstitial().equals("admob"))
                     {
                         interstitialAd.showAdmobInterstitial();
@@ -803,7 +803,7 @@ public class AdNetworks
                 new Handler().postDelayed(() ->
                 {
                     dialog.dismiss();
-                    safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, intent);
+                    startActivity(activity, intent);
                     if (FinishActivity)
                     {
                         activity.finish();
@@ -885,7 +885,7 @@ public class AdNetworks
                 new Handler().postDelayed(() ->
                 {
                     dialog.dismiss();
-                    safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, intent);
+                    startActivity(activity, intent);
                     if (Config.adsData.getModeAdsInterstitial().equals("admob"))
                     {
                         interstitialAd.showAdmobInterstitial(() -> callBacksInterstitialOnAdDismissed.onAdDismissed());
@@ -898,7 +898,7 @@ public class AdNetworks
             }
             else
             {
-                safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, intent);
+                startActivity(activity, intent);
             }
         }
     }
@@ -916,7 +916,7 @@ public class AdNetworks
                 new Handler().postDelayed(() ->
                 {
                     dialog.dismiss();
-                    safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, intent);
+                    startActivity(activity, intent);
                     if (Config.adsData.getModeAdsInterstitial().equals("admob"))
                     {
                         interstitialAd.showAdmobInterstitial(() -> callBacksInterstitialOnAdDismissed.onAdDismissed());
@@ -936,7 +936,7 @@ public class AdNetworks
                 new Handler().postDelayed(() ->
                 {
                     dialog.dismiss();
-                    safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, intent);
+                    startActivity(activity, intent);
                     if (FinishActivity)
                     {
                         activity.finish();
@@ -1077,7 +1077,7 @@ public class AdNetworks
     }
 
     // SafeDK wrapper around startActivity; a null intent is ignored
-    public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity activity, Intent intent)
+    public static void startActivity(Activity activity, Intent intent)
     {
         // Every call is logged through the SafeDK logger before the activity is started.
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
