@@ -92,7 +92,7 @@ public class AdNetworks
             {
                 // The max banner API takes a callback, so empty handlers are passed when the
                 // caller wants none.
-                bannerAd.createMaxBanner(mLayout, new BannerAd.CallbackMAxBanner()
+                bannerAd.createMaxBanner(mLayout, new BannerAd.CallbackMaxBanner()
                 {
                     @Override
                     public void onAdLoaded()
@@ -162,7 +162,7 @@ public class AdNetworks
             // MAX
             if (Config.adsData.getModeAdsBanner().equals("max"))
             {
-                bannerAd.createMaxBanner(mLayout, new BannerAd.CallbackMAxBanner()
+                bannerAd.createMaxBanner(mLayout, new BannerAd.CallbackMaxBanner()
                 {
                     @Override
                     public void onAdLoaded()

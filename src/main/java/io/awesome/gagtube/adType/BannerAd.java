@@ -103,7 +103,7 @@ public class BannerAd {
 
     // ========================================== MAX ========================================== //
 
-    public void createMaxBanner(FrameLayout layout, CallbackMAxBanner callback) {
+    public void createMaxBanner(FrameLayout layout, CallbackMaxBanner callback) {
         maxBanner = new MaxAdView(Config.adsData.getApplovinMaxBannerUnitId(), activity);
         maxBanner.setListener(new MaxAdViewAdListener() {
             @Override
@@ -159,7 +159,7 @@ public class BannerAd {
         void onAdFailedToLoad();
     }
 
-    public interface CallbackMAxBanner {
+    public interface CallbackMaxBanner {
         void onAdLoaded();
 
         void onAdFailedToLoad();
