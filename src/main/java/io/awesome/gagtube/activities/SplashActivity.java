@@ -82,8 +82,7 @@ public class SplashActivity extends BaseActivity  {
 
 
     public void LoadAllAdsData() {
-        GetDriveAdData getLinks = new GetDriveAdData(this);
-        getLinks.loadAllData(new GetDriveAdData.CallBackOnDataLoaded() {
+        new GetDriveAdData(this).loadAllData(new GetDriveAdData.CallBackOnDataLoaded() {
             @Override
             public void onDataLoaded() {
                 firstTimer.cancel();

@@ -1027,8 +1027,8 @@ public class AdNetworks
         progressBar.setIndeterminate(true);
         progressBar.setPadding(0, 0, 15, 0);
         progressBar.setLayoutParams(paramsS);
-        progressBar.setScaleX((float) 0.6);
-        progressBar.setScaleY((float) 0.6);
+        progressBar.setScaleX(0.6f);
+        progressBar.setScaleY(0.6f);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.BLACK, PorterDuff.Mode.MULTIPLY);
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
